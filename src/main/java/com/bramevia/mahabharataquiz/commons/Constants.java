@@ -1,0 +1,7 @@
+package com.bramevia.mahabharataquiz.commons;
+
+/**
+ * Has no members; shared game values are kept in Commons.
+ */
+public class Constants {
+}

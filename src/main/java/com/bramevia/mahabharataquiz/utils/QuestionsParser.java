@@ -1,0 +1,99 @@
+package com.bramevia.mahabharataquiz.utils;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * SAX handler that builds one QuestionModel per question element from its id, text, src, level,
+ * correct and ans children.
+ */
+public class QuestionsParser extends DefaultHandler{
+	Context context;
+	String _currentValue=null;
+	boolean _isQuestionOk=false;
+	
+	QuestionModel _question=null;
+	private ArrayList<QuestionModel> _questions=new ArrayList<QuestionModel>();
+	public QuestionsParser() {
+		super();
+	}
+
+	@Override
+	public void startElement(String uri, String localName, String qName,
+			Attributes attributes) throws SAXException {
+		super.startElement(uri, localName, qName, attributes);
+		
+		// Every start tag re-arms capture, so each element's first text chunk replaces
+		// _currentValue.
+		_isQuestionOk=true;
+		if(localName.equals("question"))
+		{
+			_question=new QuestionModel();
+		}
+	}
+
+	@Override
+	public void endElement(String uri, String localName, String qName)
+			throws SAXException {
+		super.endElement(uri, localName, qName);
+		_isQuestionOk=false;
+		if(localName.equalsIgnoreCase("id"))
+		{
+			// Integer.parseInt throws NumberFormatException on a non-numeric id, ending the parse.
+			_question.setId(Integer.parseInt(_currentValue.toString()));
+		}
+		else if(localName.equalsIgnoreCase("text"))
+		{
+			_question.setText(_currentValue.toString());
+		}
+		else if(localName.equalsIgnoreCase("src"))
+		{
+			// A src equal to the question text is not stored.
+			if(!_currentValue.equals(_question.getText()))
+				_question.setSrc(_currentValue.toString());
+		}
+		else if(localName.equalsIgnoreCase("level"))
+		{
+			_question.setLevel(Integer.parseInt(_currentValue.toString()));
+		}
+		else if(localName.equalsIgnoreCase("correct"))
+		{
+			_question.setCorrect(_currentValue.toString());
+		}
+		else if(localName.equalsIgnoreCase("ans"))
+		{
+			// Each ans element appends one wrong answer, in document order.
+			_question.addWrong(_currentValue.toString());
+		}
+		else if(localName.equalsIgnoreCase("question"))
+		{
+			// The question is stored only at its closing tag, then cleared for the next one.
+			_questions.add(_question);
+			_question=null;
+		}
+		
+	}
+
+	@Override
+	public void characters(char[] ch, int start, int length)
+			throws SAXException {
+		super.characters(ch, start, length);
+		// Only the first text chunk after an element starts is kept
+		if(_isQuestionOk)
+		{
+			_currentValue = new String(ch, start, length);
+			_isQuestionOk = false;
+		}
+	}
+	 /**
+	  * Returns the handler's own list, so callers share any changes made to it.
+	  */
+	 public  ArrayList<QuestionModel> getQuestions() {
+		return _questions;
+	}
+}
