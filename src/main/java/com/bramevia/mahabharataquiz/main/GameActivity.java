@@ -502,6 +502,7 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
         // Parse errors are only printed, and allQuestions keeps its previous value.
         try {
             SAXParserFactory factory = SAXParserFactory.newInstance();
+            factory.setNamespaceAware(true);
             SAXParser parser = factory.newSAXParser();
             XMLReader reader = parser.getXMLReader();
             QuestionsParser questionsParser = new QuestionsParser();

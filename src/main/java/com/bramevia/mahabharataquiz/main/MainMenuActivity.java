@@ -25,6 +25,11 @@ public class MainMenuActivity extends CommonActivity implements View.OnClickList
         loadLayout();
     }
 
+    @Override
+    public void onBackPressed() {
+        onExit();
+    }
+
     public void loadLayout() {
 
         AdView mAdView = (AdView) findViewById(R.id.adView);

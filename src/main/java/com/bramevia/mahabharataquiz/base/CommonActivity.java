@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.bramevia.mahabharataquiz.R;
 
-public abstract class BaseActivity extends Activity implements Handler.Callback {
+public abstract class CommonActivity extends Activity implements Handler.Callback {
 
 	public static final int BACK_TWO_CLICK_DELAY_TIME = 3000;
 
