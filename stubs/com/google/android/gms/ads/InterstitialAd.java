@@ -7,15 +7,10 @@ import android.content.Context;
  * loads, so isLoaded() answers false and show() does nothing.
  */
 public final class InterstitialAd {
-    private final Context context;
-    private String adUnitId;
-
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {

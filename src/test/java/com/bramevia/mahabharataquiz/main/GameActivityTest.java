@@ -89,7 +89,7 @@ public class GameActivityTest {
         throw new AssertionError("correct answer in no slot");
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.bramevia.mahabharataquiz.R;
 import com.bramevia.mahabharataquiz.RestartActivity;
@@ -36,23 +35,19 @@ public class LeaderBoardActivityTest {
         return Robolectric.buildActivity(LeaderBoardActivity.class).setup().get();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsRoundResultsAndNavigates() {
         Commons._correctCount = 3;
         Commons._hint = 2;
         Activity board = open(300);
 
-        assertEquals("15", text(board, R.id.txv_timeSpent));
-        assertEquals("300", text(board, R.id.txv_scoreAchieved));
-        assertEquals("300", text(board, R.id.txv_highScore));
+        assertEquals("15", GameActivityTest.text(board, R.id.txv_timeSpent));
+        assertEquals("300", GameActivityTest.text(board, R.id.txv_scoreAchieved));
+        assertEquals("300", GameActivityTest.text(board, R.id.txv_highScore));
         assertEquals(300, preference.getValue(board, "high_score", 0));
-        assertEquals("120", text(board, R.id.txv_coinsEarned));
-        assertEquals("3", text(board, R.id.txv_correctAnswer));
-        assertEquals("2", text(board, R.id.txv_hintsUsed));
+        assertEquals("120", GameActivityTest.text(board, R.id.txv_coinsEarned));
+        assertEquals("3", GameActivityTest.text(board, R.id.txv_correctAnswer));
+        assertEquals("2", GameActivityTest.text(board, R.id.txv_hintsUsed));
         assertTrue(board.findViewById(R.id.adView).isShown());
 
         board.findViewById(R.id.txv_menu).performClick();
@@ -67,10 +62,10 @@ public class LeaderBoardActivityTest {
     @Test
     public void highScoreIsKeptAgainstEqualOrLowerScore() {
         Activity board = open(200);
-        assertEquals("200", text(board, R.id.txv_highScore));
+        assertEquals("200", GameActivityTest.text(board, R.id.txv_highScore));
 
         board = open(150);
-        assertEquals("200", text(board, R.id.txv_highScore));
+        assertEquals("200", GameActivityTest.text(board, R.id.txv_highScore));
         assertEquals(200, preference.getValue(board, "high_score", 0));
     }
 
