@@ -28,6 +28,12 @@ public final class AdColony {
         availabilityListener = listener;
     }
 
+    public static synchronized void removeAdAvailabilityListener(AdColonyAdAvailabilityListener listener) {
+        if (availabilityListener == listener) {
+            availabilityListener = null;
+        }
+    }
+
     public static synchronized String statusForZone(String zoneId) {
         return zones.contains(zoneId) ? "active" : "unknown";
     }

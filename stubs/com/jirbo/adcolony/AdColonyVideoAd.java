@@ -2,7 +2,8 @@ package com.jirbo.adcolony;
 
 /**
  * Stand-in for the AdColony SDK, which the registries do not serve. There is no video to play:
- * show() tells the listener at once that the ad started and that the attempt finished.
+ * show() counts the ad as shown when its zone is active, and tells the listener at once that it
+ * started and that the attempt finished.
  */
 public class AdColonyVideoAd extends AdColonyAd {
     private AdColonyAdListener listener;
@@ -17,8 +18,11 @@ public class AdColonyVideoAd extends AdColonyAd {
     }
 
     public void show() {
+        shown = AdColony.statusForZone(zoneId).equals("active");
         if (listener != null) {
-            listener.onAdColonyAdStarted(this);
+            if (shown) {
+                listener.onAdColonyAdStarted(this);
+            }
             listener.onAdColonyAdAttemptFinished(this);
         }
     }

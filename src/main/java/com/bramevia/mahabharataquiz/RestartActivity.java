@@ -17,6 +17,12 @@ public class RestartActivity extends CommonActivity {
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        _context = null;
+    }
+
     /**
      * Clears the stored "timeCount" back to 0; GameActivity.isCorrect adds each round's ticks on
      * top of this value.

@@ -80,9 +80,12 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
     protected void onResume() {
         super.onResume();
 
-        // A paused timer has cancelled itself, so a new one is built from the last ticked time. A
+        // A judged round shows its result dialog again and keeps its timer stopped. Otherwise a
+        // paused timer has cancelled itself, so a new one is built from the last ticked time. A
         // timeRemaining of 0 means no tick was recorded, so nothing restarts.
-        if (isPaused && timeRemaining != 0) {
+        if (_answerDialog != null) {
+            _answerDialog.show();
+        } else if (isPaused && timeRemaining != 0) {
             isPaused = false;
             isCanceled = false;
             _countDownTimer = createCountDown(timeRemaining);
@@ -91,8 +94,8 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
     }
 
     public void loadLayout() {
-        // Lifeline purchases spend from this copy and write it to "header_coin".
-        _coins = Commons._headerCoin;
+        // Lifeline purchases spend from this copy of the stored "header_coin" and write it back.
+        _coins = Preference.getInstance().getValue(this, "header_coin", 0);
 
         typeface1 = Typeface.createFromAsset(getAssets(), "RobotoCondensed-Bold.ttf");
         typeface2 = Typeface.createFromAsset(getAssets(), "Roboto-Black.ttf");
@@ -307,6 +310,7 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
                 if (Commons._zamenaCoins) {
                     Commons._zamenaCoins = false;
                     reset();
+                    _countDownTimer.cancel();
                 } else {
                     if (_coins >= 200) {
                         _coins -= 200;
@@ -315,11 +319,11 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
                         ui_txvHeaderCoin.setText(String.valueOf(Preference.getInstance().getValue(this,
                                 "header_coin", 0)));
                         reset();
+                        _countDownTimer.cancel();
                     } else {
                         showToast(getString(R.string.not_enough));
                     }
                 }
-                _countDownTimer.cancel();
                 break;
 
             case R.id.imv_publika:
@@ -507,9 +511,10 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
             XMLReader reader = parser.getXMLReader();
             QuestionsParser questionsParser = new QuestionsParser();
             reader.setContentHandler(questionsParser);
-            InputStream inputStream = getResources().openRawResource(R.raw.questions);
-            InputSource inputSource = new InputSource(inputStream);
-            reader.parse(inputSource);
+            try (InputStream inputStream = getResources().openRawResource(R.raw.questions)) {
+                InputSource inputSource = new InputSource(inputStream);
+                reader.parse(inputSource);
+            }
             allQuestions = questionsParser.getQuestions();
         } catch (Exception e) {
             e.printStackTrace();
@@ -582,6 +587,7 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
      * slots other than _correct and hides their answer rows.
      */
     public void fifty_fifty() {
+        setFiftyCurrent(true);
         Commons._polaCoins = false;
         Commons._hint++;
         ui_txvPolaCoin.setVisibility(View.VISIBLE);
@@ -626,29 +632,14 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
         ui_txvProD.setVisibility(View.VISIBLE);
 
         if (isFiftyCurrent()) {
-            k = 0;
-            int j = 0;
-            i = 0;
-            if (i < 4) {
-                if (i != _correct) {
-                    if (i == _removed1) {
-                        return;
-                    }
-                    j = 1;
-                    if (i == _removed2) {
-                        return;
-                    }
-                    k = 1;
-                }
-                while (true) {
-                    if ((j & k) != 0) {
-                        proList.get(i)
-                                .setText((new StringBuilder())
-                                        .append(Integer.toString(100 - l))
-                                        .append("%")
-                                        .toString());
-                    }
-                    i++;
+            // The one wrong answer left by fifty-fifty gets all of 100 - l; removed ones get none.
+            for (i = 0; i < 4; i++) {
+                if (i != _correct && i != _removed1 && i != _removed2) {
+                    proList.get(i)
+                            .setText((new StringBuilder())
+                                    .append(Integer.toString(100 - l))
+                                    .append("%")
+                                    .toString());
                 }
             }
         } else {
@@ -701,10 +692,9 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
         // onResume clears this again only when it restarts the timer.
         isCanceled = true;
 
-        // The dialog is dropped so the next isCorrect opens a fresh one.
+        // The dialog is dismissed but kept, so onResume can show it again.
         if (_answerDialog != null) {
             _answerDialog.dismiss();
-            _answerDialog = null;
         }
     }
 }

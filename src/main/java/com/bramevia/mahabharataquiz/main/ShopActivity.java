@@ -105,27 +105,17 @@ public class ShopActivity extends CommonActivity implements View.OnClickListener
 
         switch (view.getId()){
             case R.id.txv_earn:
-                // The 300 coins are added as soon as show() is called, without waiting for any ad
-                // callback. For example, a stored 500 becomes 800 after one tap.
+                // The 300 coins are added in onAdColonyAdAttemptFinished, once a video is watched.
                 AdColonyVideoAd earn = new AdColonyVideoAd( ZONE_ID ).withListener( ShopActivity.this );
                 earn.show();
-                showToast(getString(R.string.earn_coins)+"300");
-                coin=coin+300;
-                Preference.getInstance().put(this, "header_coin", coin);
                 break;
             case R.id.txv_free:
                 AdColonyVideoAd free = new AdColonyVideoAd( ZONE_ID ).withListener( ShopActivity.this );
                 free.show();
-                showToast(getString(R.string.earn_coins)+"300");
-                coin=coin+300;
-                Preference.getInstance().put(this, "header_coin", coin);
                 break;
             case R.id.txv_watch:
                 AdColonyVideoAd watch = new AdColonyVideoAd( ZONE_ID ).withListener( ShopActivity.this );
                 watch.show();
-                showToast(getString(R.string.earn_coins)+"300");
-                coin=coin+300;
-                Preference.getInstance().put(this, "header_coin", coin);
                 break;
             case R.id.txv_visit:
                 Commons._isSelected=true;
@@ -153,9 +143,9 @@ public class ShopActivity extends CommonActivity implements View.OnClickListener
                 }
                 else
                 {
-                    ui_txvFree.setEnabled(true);
-                    ui_txvEarn.setEnabled(true);
-                    ui_txvWatch.setEnabled(true);
+                    ui_txvFree.setEnabled(false);
+                    ui_txvEarn.setEnabled(false);
+                    ui_txvWatch.setEnabled(false);
                     progress.setVisibility(View.VISIBLE);
                 }
             }
@@ -164,7 +154,16 @@ public class ShopActivity extends CommonActivity implements View.OnClickListener
 
     public void onAdColonyAdStarted(AdColonyAd ad) {}
 
-    public void onAdColonyAdAttemptFinished(AdColonyAd ad) {}
+    /**
+     * A video that was shown and not skipped pays 300 coins; for example, a stored 500 becomes 800.
+     */
+    public void onAdColonyAdAttemptFinished(AdColonyAd ad) {
+        if (ad.shown() && !ad.skipped()) {
+            showToast(getString(R.string.earn_coins)+"300");
+            coin=coin+300;
+            Preference.getInstance().put(this, "header_coin", coin);
+        }
+    }
 
     /**
      * AdColony is told about resume and pause so it follows this activity's lifecycle.
@@ -177,6 +176,11 @@ public class ShopActivity extends CommonActivity implements View.OnClickListener
     public void onPause(){
         super.onPause();
         AdColony.pause();
+    }
+
+    public void onDestroy(){
+        super.onDestroy();
+        AdColony.removeAdAvailabilityListener(this);
     }
 
     /**

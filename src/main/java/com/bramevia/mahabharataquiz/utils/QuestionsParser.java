@@ -28,9 +28,9 @@ public class QuestionsParser extends DefaultHandler{
 			Attributes attributes) throws SAXException {
 		super.startElement(uri, localName, qName, attributes);
 		
-		// Every start tag re-arms capture, so each element's first text chunk replaces
-		// _currentValue.
+		// Every start tag clears _currentValue and re-arms capture until its end tag.
 		_isQuestionOk=true;
+		_currentValue="";
 		if(localName.equals("question"))
 		{
 			_question=new QuestionModel();
@@ -83,11 +83,10 @@ public class QuestionsParser extends DefaultHandler{
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
 		super.characters(ch, start, length);
-		// Only the first text chunk after an element starts is kept
+		// The parser may deliver an element's text in several chunks, so they are joined
 		if(_isQuestionOk)
 		{
-			_currentValue = new String(ch, start, length);
-			_isQuestionOk = false;
+			_currentValue += new String(ch, start, length);
 		}
 	}
 	 /**

@@ -42,17 +42,15 @@ public class SettingDialog extends Dialog
 		ui_imvSound = (ImageView) findViewById(R.id.imv_sound);
 		ui_txvLogin = (TextView)findViewById(R.id.txv_login);
 		
-		if(settingListener != null && loginListener != null && soundListener != null ){
+		// Each non-null listener is attached to its own view.
+		if(settingListener != null){
 			ui_imvSetting.setOnClickListener(settingListener);
+		}
+		if(soundListener != null){
 			ui_imvSound.setOnClickListener(soundListener);
+		}
+		if(loginListener != null){
 			ui_txvLogin.setOnClickListener(loginListener);
-		} else if (loginListener != null && settingListener == null && soundListener == null){ 
-			ui_txvLogin.setOnClickListener(loginListener);
-			
-		} else if (loginListener == null && settingListener != null && soundListener == null){
-			ui_imvSetting.setOnClickListener(settingListener);
-		} else if (loginListener == null && settingListener == null && soundListener != null) {
-			ui_imvSound.setOnClickListener(soundListener);
 		}
 	}
 

@@ -231,14 +231,15 @@ public class GameActivityTest {
         assertFalse(hidden.contains(correctSlot(game)));
         assertFalse(Commons._polaCoins);
 
-        Commons._headerCoin = 250;
+        // A right answer earlier left a higher total in Commons; the stored balance is what counts.
+        Commons._headerCoin = 450;
+        Preference.getInstance().put(game, "header_coin", 250);
         game = start();
         game.findViewById(R.id.imv_pola).performClick();
         assertEquals(2, hiddenRows(game).size());
         assertEquals(50, stored(game, "header_coin"));
         assertEquals("50", text(game, R.id.txv_headerCoin));
 
-        Commons._headerCoin = 199;
         game = start();
         game.findViewById(R.id.imv_pola).performClick();
         assertEquals(0, hiddenRows(game).size());
@@ -277,6 +278,22 @@ public class GameActivityTest {
         int share = Integer.parseInt(correct.substring(0, correct.length() - 1));
         assertTrue(share >= 85 - 15 * level && share <= 100 - 10 * level);
 
+        // After fifty-fifty the one wrong answer left gets the rest and the removed ones get none.
+        Preference.getInstance().put(game, "header_coin", 200);
+        game = start();
+        game.findViewById(R.id.imv_pola).performClick();
+        game.findViewById(R.id.imv_publika).performClick();
+        int left = 0;
+        for (int slot = 0; slot < 4; slot++) {
+            String text = text(game, SHARES[slot]);
+            if (hiddenRows(game).contains(slot)) {
+                assertEquals("", text);
+            } else {
+                left += Integer.parseInt(text.substring(0, text.length() - 1));
+            }
+        }
+        assertEquals(100, left);
+
         game = start();
         game.findViewById(R.id.imv_publika).performClick();
         assertEquals(game.getString(R.string.not_enough), ShadowToast.getTextOfLatestToast());
@@ -291,7 +308,7 @@ public class GameActivityTest {
     }
 
     @Test
-    public void pauseStopsTimerAndResumeGoesOnFromRemainingTime() {
+    public void pauseStopsTimerAndResumeGoesOnFromRemainingTime() throws Exception {
         GameActivity game = start();
         idle(2);
         int seconds = timer(game);
@@ -304,5 +321,12 @@ public class GameActivityTest {
         controller.resume();
         idle(1);
         assertEquals(seconds - 1, timer(game));
+
+        // A judged round keeps its result when the player leaves and comes back.
+        answerWrong(game);
+        controller.pause().stop().restart().resume();
+        idle(25);
+        assertEquals(1, Commons._incorrectCount);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -52,5 +52,12 @@ public class SettingActivityTest {
         dialog.findViewById(R.id.imv_sound).performClick();
         dialog.findViewById(R.id.txv_login).performClick();
         assertEquals(List.of("setting", "sound", "login"), calls);
+
+        calls.clear();
+        dialog = new SettingDialog(open(), view -> calls.add("login"), view -> calls.add("setting"), null);
+        dialog.show();
+        dialog.findViewById(R.id.imv_settings).performClick();
+        dialog.findViewById(R.id.txv_login).performClick();
+        assertEquals(List.of("setting", "login"), calls);
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.bramevia.mahabharataquiz.R;
 import com.bramevia.mahabharataquiz.preference.Preference;
+import com.jirbo.adcolony.AdColony;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +41,11 @@ public class ShopActivityTest {
             assertEquals(shop.getString(R.string.earn_coins) + "300", ShadowToast.getTextOfLatestToast());
             assertEquals(coins, Preference.getInstance().getValue(shop, "header_coin", 0));
         }
+
+        // With no ad for the zone the video isn't shown, and nothing is paid.
+        AdColony.configure(shop, "version:1.0,store:google", "app");
+        shop.findViewById(R.id.txv_earn).performClick();
+        assertEquals(coins, Preference.getInstance().getValue(shop, "header_coin", 0));
     }
 
     @Test

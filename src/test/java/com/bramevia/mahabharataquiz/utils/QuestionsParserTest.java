@@ -32,7 +32,7 @@ public class QuestionsParserTest {
         String xml = "<questions>\n"
                 + "<question><id>7</id><text>Who?</text><src>Who?</src><level>2</level>"
                 + "<correct>Vyasa</correct><ans>A</ans><ans>B</ans><ans>C</ans></question>\n"
-                + "<question><id>8</id><text>What?</text><src>bow</src><level>3</level>"
+                + "<question><id>8</id><text>Arjuna&apos;s bow?</text><src>bow</src><level>3</level>"
                 + "<correct>Gandiva</correct><ans>D</ans><ans>E</ans><ans>F</ans></question>\n"
                 + "</questions>";
         ArrayList<QuestionModel> questions = parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
@@ -44,6 +44,7 @@ public class QuestionsParserTest {
         assertEquals(2, first.getLevel());
         assertEquals("Vyasa", first.getCorrect());
         assertEquals(Arrays.asList("A", "B", "C"), first.getWrong());
+        assertEquals("Arjuna's bow?", questions.get(1).getText());
         assertEquals("bow", questions.get(1).getSrc());
         assertEquals(Arrays.asList("D", "E", "F"), questions.get(1).getWrong());
     }
