@@ -8,12 +8,12 @@ import java.util.List;
 
 /**
  * Stand-in for the AdColony SDK, which the registries do not serve; it has no network. A zone
- * given to configure() reports "active", any other zone "unknown".
+ * given to configure() reports "active", any other zone "unknown". A zone's status never changes,
+ * so availability listeners are never told anything and none is kept.
  */
 public final class AdColony {
     private static Activity activity;
     private static final List<String> zones = new ArrayList<String>();
-    private static AdColonyAdAvailabilityListener availabilityListener;
 
     private AdColony() {
     }
@@ -24,14 +24,10 @@ public final class AdColony {
         zones.addAll(Arrays.asList(zoneIds));
     }
 
-    public static synchronized void addAdAvailabilityListener(AdColonyAdAvailabilityListener listener) {
-        availabilityListener = listener;
+    public static void addAdAvailabilityListener(AdColonyAdAvailabilityListener listener) {
     }
 
-    public static synchronized void removeAdAvailabilityListener(AdColonyAdAvailabilityListener listener) {
-        if (availabilityListener == listener) {
-            availabilityListener = null;
-        }
+    public static void removeAdAvailabilityListener(AdColonyAdAvailabilityListener listener) {
     }
 
     public static synchronized String statusForZone(String zoneId) {
