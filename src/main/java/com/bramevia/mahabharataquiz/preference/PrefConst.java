@@ -9,6 +9,6 @@ public class PrefConst
 	public static final String PREFKEY_COINS = "coins";
 	public static final String PREFKEY_SCORE = "score";
 	public static final String PREFKEY_HEADERCOIN = "header_coin"; 
-	public static final String PREFKEY_TIEM_COUNT="timeCount";
-	public static final String PREFKEY_HIGISCORE = "high_score";
+	public static final String PREFKEY_TIME_COUNT = "timeCount";
+	public static final String PREFKEY_HIGHSCORE = "high_score";
 }
