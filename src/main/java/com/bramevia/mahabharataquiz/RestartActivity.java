@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.bramevia.mahabharataquiz.base.CommonActivity;
+import com.bramevia.mahabharataquiz.preference.PrefConst;
 import com.bramevia.mahabharataquiz.preference.Preference;
 
 public class RestartActivity extends CommonActivity {
@@ -28,6 +29,6 @@ public class RestartActivity extends CommonActivity {
      * top of this value.
      */
     public void init() {
-        Preference.getInstance().put(RestartActivity.this, "timeCount", 0);
+        Preference.getInstance().put(RestartActivity.this, PrefConst.PREFKEY_TIME_COUNT, 0);
     }
 }

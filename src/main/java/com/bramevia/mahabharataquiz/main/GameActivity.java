@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bramevia.mahabharataquiz.R;
 import com.bramevia.mahabharataquiz.base.CommonActivity;
 import com.bramevia.mahabharataquiz.commons.Commons;
+import com.bramevia.mahabharataquiz.preference.PrefConst;
 import com.bramevia.mahabharataquiz.preference.Preference;
 import com.bramevia.mahabharataquiz.utils.AnswerDialog;
 import com.bramevia.mahabharataquiz.utils.QuestionModel;
@@ -95,7 +96,7 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
 
     public void loadLayout() {
         // Lifeline purchases spend from this copy of the stored "header_coin" and write it back.
-        _coins = Preference.getInstance().getValue(this, "header_coin", 0);
+        _coins = Preference.getInstance().getValue(this, PrefConst.PREFKEY_HEADERCOIN, 0);
 
         typeface1 = Typeface.createFromAsset(getAssets(), "RobotoCondensed-Bold.ttf");
         typeface2 = Typeface.createFromAsset(getAssets(), "Roboto-Black.ttf");
@@ -114,7 +115,7 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
             ui_txvHeaderCoin.setText(String.valueOf(Commons._headerCoin));
         } else {
             int added = Integer.parseInt(ui_txvHeaderCoin.getText().toString()) + Preference.getInstance().getValue(this,
-                    "header_coin", 0);
+                    PrefConst.PREFKEY_HEADERCOIN, 0);
             ui_txvHeaderCoin.setText(String.valueOf(added));
         }
         ui_txvHeaderCoin.setOnClickListener(this);
@@ -122,7 +123,7 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
 
         ui_txvHeaderScore = (TextView) findViewById(R.id.txv_headerScore);
 
-        ui_txvHeaderScore.setText(String.valueOf(Preference.getInstance().getValue(this, "score", 0)));
+        ui_txvHeaderScore.setText(String.valueOf(Preference.getInstance().getValue(this, PrefConst.PREFKEY_SCORE, 0)));
         ui_txvHeaderScore.setOnClickListener(this);
 
         ui_txvQuestion = (TextView) findViewById(R.id.txv_Question);
@@ -295,9 +296,9 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
                 } else {
                     if (_coins >= 200) {
                         _coins -= 200;
-                        Preference.getInstance().put(GameActivity.this, "header_coin", _coins);
+                        Preference.getInstance().put(GameActivity.this, PrefConst.PREFKEY_HEADERCOIN, _coins);
                         ui_txvHeaderCoin.setText(String.valueOf(Preference.getInstance().getValue(this,
-                                "header_coin", 0)));
+                                PrefConst.PREFKEY_HEADERCOIN, 0)));
                         fifty_fifty();
                     } else {
                         showToast(getString(R.string.not_enough));
@@ -315,9 +316,9 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
                     if (_coins >= 200) {
                         _coins -= 200;
                         Commons._zamenaCoins = false;
-                        Preference.getInstance().put(GameActivity.this, "header_coin", _coins);
+                        Preference.getInstance().put(GameActivity.this, PrefConst.PREFKEY_HEADERCOIN, _coins);
                         ui_txvHeaderCoin.setText(String.valueOf(Preference.getInstance().getValue(this,
-                                "header_coin", 0)));
+                                PrefConst.PREFKEY_HEADERCOIN, 0)));
                         reset();
                         _countDownTimer.cancel();
                     } else {
@@ -332,9 +333,9 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
                 } else {
                     if (_coins >= 200) {
                         _coins -= 200;
-                        Preference.getInstance().put(GameActivity.this, "header_coin", _coins);
+                        Preference.getInstance().put(GameActivity.this, PrefConst.PREFKEY_HEADERCOIN, _coins);
                         ui_txvHeaderCoin.setText(String.valueOf(Preference.getInstance().getValue(this,
-                                "header_coin", 0)));
+                                PrefConst.PREFKEY_HEADERCOIN, 0)));
                         audience();
                     } else {
                         showToast(getString(R.string.not_enough));
@@ -396,9 +397,9 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
      * is dismissed otherwise.
      */
     public void isCorrect(String answer) {
-        int time = Preference.getInstance().getValue(GameActivity.this, "timeCount", 0) +
+        int time = Preference.getInstance().getValue(GameActivity.this, PrefConst.PREFKEY_TIME_COUNT, 0) +
                 Commons._timeCount;
-        Preference.getInstance().put(GameActivity.this, "timeCount", time);
+        Preference.getInstance().put(GameActivity.this, PrefConst.PREFKEY_TIME_COUNT, time);
 
         if (answer.equals(currentQuestion.getCorrect().toString())) {
             Commons._answer = true;
@@ -573,13 +574,13 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
         Commons._coins += 40;
         Commons._score += 100;
 
-        int coins = Preference.getInstance().getValue(GameActivity.this, "coins", 0) + Commons._coins;
-        Preference.getInstance().put(GameActivity.this, "coins", coins);
-        int headerCoins = Preference.getInstance().getValue(GameActivity.this, "header_coin", 0) + Commons
+        int coins = Preference.getInstance().getValue(GameActivity.this, PrefConst.PREFKEY_COINS, 0) + Commons._coins;
+        Preference.getInstance().put(GameActivity.this, PrefConst.PREFKEY_COINS, coins);
+        int headerCoins = Preference.getInstance().getValue(GameActivity.this, PrefConst.PREFKEY_HEADERCOIN, 0) + Commons
                 ._coins;
-        Preference.getInstance().put(GameActivity.this, "header_coin", headerCoins);
-        int score = Preference.getInstance().getValue(GameActivity.this, "score", 0) + Commons._score;
-        Preference.getInstance().put(GameActivity.this, "score", score);
+        Preference.getInstance().put(GameActivity.this, PrefConst.PREFKEY_HEADERCOIN, headerCoins);
+        int score = Preference.getInstance().getValue(GameActivity.this, PrefConst.PREFKEY_SCORE, 0) + Commons._score;
+        Preference.getInstance().put(GameActivity.this, PrefConst.PREFKEY_SCORE, score);
     }
 
     /**

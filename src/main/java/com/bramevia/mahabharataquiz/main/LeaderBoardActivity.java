@@ -11,6 +11,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.bramevia.mahabharataquiz.R;
 import com.bramevia.mahabharataquiz.base.CommonActivity;
 import com.bramevia.mahabharataquiz.commons.Commons;
+import com.bramevia.mahabharataquiz.preference.PrefConst;
 import com.bramevia.mahabharataquiz.preference.Preference;
 
 /**
@@ -58,7 +59,7 @@ public class LeaderBoardActivity extends CommonActivity implements View.OnClickL
 
         ui_txvTimeSpent = (TextView) findViewById(R.id.txv_timeSpent);
         // Each preference read falls back to 0 when the key has never been stored.
-        String timeSpent = String.valueOf((Preference.getInstance().getValue(this, "timeCount", 0)));
+        String timeSpent = String.valueOf(Preference.getInstance().getValue(this, PrefConst.PREFKEY_TIME_COUNT, 0));
         ui_txvTimeSpent.setText(timeSpent);
 
         ui_txvMenu = (TextView) findViewById(R.id.txv_menu);
@@ -68,29 +69,29 @@ public class LeaderBoardActivity extends CommonActivity implements View.OnClickL
         ui_txvTryAgain.setOnClickListener(this);
 
         ui_txvScoreAchieved = (TextView) findViewById(R.id.txv_scoreAchieved);
-        ui_txvScoreAchieved.setText(String.valueOf(Preference.getInstance().getValue(this, "score", 0)));
+        ui_txvScoreAchieved.setText(String.valueOf(Preference.getInstance().getValue(this, PrefConst.PREFKEY_SCORE, 0)));
 
         ui_txvHighScore = (TextView) findViewById(R.id.txv_highScore);
         if (ui_txvHighScore.getText().toString().equals("0")){
-            int highScore = Preference.getInstance().getValue(this, "score", 0);
+            int highScore = Preference.getInstance().getValue(this, PrefConst.PREFKEY_SCORE, 0);
             ui_txvHighScore.setText(String.valueOf(highScore));
-            Preference.getInstance().put(this, "high_score", highScore);
+            Preference.getInstance().put(this, PrefConst.PREFKEY_HIGHSCORE, highScore);
         } else {
-            int highscore = Preference.getInstance().getValue(this, "high_score", 0);
-            int achievedScore = Preference.getInstance().getValue(this, "score", 0);
+            int highscore = Preference.getInstance().getValue(this, PrefConst.PREFKEY_HIGHSCORE, 0);
+            int achievedScore = Preference.getInstance().getValue(this, PrefConst.PREFKEY_SCORE, 0);
             // Only a strictly higher score replaces the stored one, and ties keep the old value.
             // For example, a high score of 120 and a score of 150 shows and stores 150, while 150
             // against 150 changes nothing.
             if (highscore < achievedScore){
                 ui_txvHighScore.setText(String.valueOf(achievedScore));
-                Preference.getInstance().put(this, "high_score", achievedScore);
+                Preference.getInstance().put(this, PrefConst.PREFKEY_HIGHSCORE, achievedScore);
             } else {
                 ui_txvHighScore.setText(String.valueOf(highscore));
             }
         }
 
         ui_txvCoinsEarned = (TextView) findViewById(R.id.txv_coinsEarned);
-        ui_txvCoinsEarned.setText(String.valueOf(Preference.getInstance().getValue(this, "coins",0)));
+        ui_txvCoinsEarned.setText(String.valueOf(Preference.getInstance().getValue(this, PrefConst.PREFKEY_COINS,0)));
 
         ui_txvCorrectAnswers = (TextView) findViewById(R.id.txv_correctAnswer);
         // These two values come from static fields in Commons, not from preferences, so they exist

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.bramevia.mahabharataquiz.R;
 import com.bramevia.mahabharataquiz.base.CommonActivity;
 import com.bramevia.mahabharataquiz.commons.Commons;
+import com.bramevia.mahabharataquiz.preference.PrefConst;
 import com.bramevia.mahabharataquiz.preference.Preference;
 import com.jirbo.adcolony.AdColony;
 import com.jirbo.adcolony.AdColonyAd;
@@ -51,7 +52,7 @@ public class ShopActivity extends CommonActivity implements View.OnClickListener
 
         // The coin total is read once per load. Each reward adds to this copy and writes it back,
         // so the stored value always ends up as this screen's running total.
-        coin = Preference.getInstance().getValue(this, "header_coin", 0);
+        coin = Preference.getInstance().getValue(this, PrefConst.PREFKEY_HEADERCOIN, 0);
 
         // AdColony codes ********************************************************
         AdColony.configure( ShopActivity.this, "version:1.0,store:google", APP_ID, ZONE_ID);
@@ -161,7 +162,7 @@ public class ShopActivity extends CommonActivity implements View.OnClickListener
         if (ad.shown() && !ad.skipped()) {
             showToast(getString(R.string.earn_coins)+"300");
             coin=coin+300;
-            Preference.getInstance().put(this, "header_coin", coin);
+            Preference.getInstance().put(this, PrefConst.PREFKEY_HEADERCOIN, coin);
         }
     }
 
