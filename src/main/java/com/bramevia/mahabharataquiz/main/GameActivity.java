@@ -530,7 +530,6 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
         _random = new Random();
         // An empty question list makes nextInt(0) throw.
         _result = getRandom(allQuestions.size(), 0);
-        currentQuestion = new QuestionModel();
         currentQuestion = allQuestions.get(_result);
 
         if (currentQuestion.getSrc().equals("")) {
@@ -549,7 +548,7 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
         ArrayList<String> wrongList = currentQuestion.getWrong();
         Iterator<TextView> e = ansList.iterator();
         // Fill the remaining answer slots with randomly picked wrong answers
-        for (int i = wrongList.size(), j = 0; j < i; i--) {
+        for (int i = wrongList.size(); i > 0; i--) {
             TextView mew = null;
             while (e.hasNext()) {
                 mew = e.next();
@@ -596,11 +595,13 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
         ui_imvPola.setClickable(false);
 
         int i = getRandom(4, 0);
-        for (; i == _correct; i = getRandom(4, 0)) {
+        while (i == _correct) {
+            i = getRandom(4, 0);
         }
 
         _removed1 = i;
-        for (; i == _correct || i == _removed1; i = getRandom(4, 0)) {
+        while (i == _correct || i == _removed1) {
+            i = getRandom(4, 0);
         }
 
         _removed2 = i;
@@ -621,11 +622,7 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
         int k = 85 - i * 15;
         i = 100 - i * 10 - k + 1;
         int l = getRandom(i, 0) + k;
-        proList.get(_correct)
-                .setText((new StringBuilder())
-                        .append(Integer.toString(l))
-                        .append("%")
-                        .toString());
+        proList.get(_correct).setText(l + "%");
 
         ui_txvProA.setVisibility(View.VISIBLE);
         ui_txvProB.setVisibility(View.VISIBLE);
@@ -636,11 +633,7 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
             // The one wrong answer left by fifty-fifty gets all of 100 - l; removed ones get none.
             for (i = 0; i < 4; i++) {
                 if (i != _correct && i != _removed1 && i != _removed2) {
-                    proList.get(i)
-                            .setText((new StringBuilder())
-                                    .append(Integer.toString(100 - l))
-                                    .append("%")
-                                    .toString());
+                    proList.get(i).setText((100 - l) + "%");
                 }
             }
         } else {
@@ -650,20 +643,16 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
             ArrayList<Integer> arraylist = new ArrayList<Integer>();
             i = 100 - l;
             int j = getRandom(i + 1, 0);
-            arraylist.add(Integer.valueOf(j));
+            arraylist.add(j);
             i -= j;
             j = getRandom(i + 1, 0);
-            arraylist.add(Integer.valueOf(j));
-            arraylist.add(Integer.valueOf(i - j));
+            arraylist.add(j);
+            arraylist.add(i - j);
 
-            for (Iterator<TextView> iterator = proList.iterator(); iterator.hasNext(); ) {
-                TextView textview = iterator.next();
+            for (TextView textview : proList) {
                 if (textview != proList.get(_correct)) {
                     i = getRandom(arraylist.size(), 0);
-                    textview.setText((new StringBuilder())
-                            .append(Integer.toString(((Integer) arraylist.remove(i)).intValue()))
-                            .append("%")
-                            .toString());
+                    textview.setText(arraylist.remove(i) + "%");
                 }
             }
 
