@@ -41,7 +41,7 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
     private LinearLayout ui_lltAns1, ui_lltAns2, ui_lltAns3, ui_lltAns4;
     private ImageView ui_imvCorrect1, ui_imvCorrect2, ui_imvCorrect3, ui_imvPola, ui_imvZamena, ui_imvPublika, ui_imvSetting;
     private ArrayList<TextView> ansList, proList;
-    private ArrayList<LinearLayout> ansList2;
+    private ArrayList<LinearLayout> ansRowList;
 
     private CountDownTimer _countDownTimer;
 
@@ -65,7 +65,7 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
 
     private ArrayList<QuestionModel> allQuestions = null;
 
-    private Typeface typeface1, typeface2;
+    private Typeface questionTypeface, answerTypeface;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -98,8 +98,8 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
         // Lifeline purchases spend from this copy of the stored "header_coin" and write it back.
         _coins = Preference.getInstance().getValue(this, PrefConst.PREFKEY_HEADERCOIN, 0);
 
-        typeface1 = Typeface.createFromAsset(getAssets(), "RobotoCondensed-Bold.ttf");
-        typeface2 = Typeface.createFromAsset(getAssets(), "Roboto-Black.ttf");
+        questionTypeface = Typeface.createFromAsset(getAssets(), "RobotoCondensed-Bold.ttf");
+        answerTypeface = Typeface.createFromAsset(getAssets(), "Roboto-Black.ttf");
 
         // Ticks are counted per round; isCorrect adds them to the stored "timeCount".
         Commons._timeCount = 0;
@@ -127,7 +127,7 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
         ui_txvHeaderScore.setOnClickListener(this);
 
         ui_txvQuestion = (TextView) findViewById(R.id.txv_Question);
-        ui_txvQuestion.setTypeface(typeface1);
+        ui_txvQuestion.setTypeface(questionTypeface);
 
         ui_lltAns1 = (LinearLayout) findViewById(R.id.llt_ans1);
         ui_lltAns2 = (LinearLayout) findViewById(R.id.llt_ans2);
@@ -135,16 +135,16 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
         ui_lltAns4 = (LinearLayout) findViewById(R.id.llt_ans4);
 
         ui_txvAnswer1 = (TextView) findViewById(R.id.txv_answer1);
-        ui_txvAnswer1.setTypeface(typeface2);
+        ui_txvAnswer1.setTypeface(answerTypeface);
         ui_txvAnswer1.setOnClickListener(this);
         ui_txvAnswer2 = (TextView) findViewById(R.id.txv_answer2);
-        ui_txvAnswer2.setTypeface(typeface2);
+        ui_txvAnswer2.setTypeface(answerTypeface);
         ui_txvAnswer2.setOnClickListener(this);
         ui_txvAnswer3 = (TextView) findViewById(R.id.txv_answer3);
-        ui_txvAnswer3.setTypeface(typeface2);
+        ui_txvAnswer3.setTypeface(answerTypeface);
         ui_txvAnswer3.setOnClickListener(this);
         ui_txvAnswer4 = (TextView) findViewById(R.id.txv_answer4);
-        ui_txvAnswer4.setTypeface(typeface2);
+        ui_txvAnswer4.setTypeface(answerTypeface);
         ui_txvAnswer4.setOnClickListener(this);
 
         ui_txvProA = (TextView) findViewById(R.id.txv_proA);
@@ -158,11 +158,11 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
 
         // All three lists use the same order, index 0..3 for slots 1..4. _correct, _removed1 and
         // _removed2 index into every one of them.
-        ansList2 = new ArrayList<LinearLayout>();
-        ansList2.add(ui_lltAns1);
-        ansList2.add(ui_lltAns2);
-        ansList2.add(ui_lltAns3);
-        ansList2.add(ui_lltAns4);
+        ansRowList = new ArrayList<LinearLayout>();
+        ansRowList.add(ui_lltAns1);
+        ansRowList.add(ui_lltAns2);
+        ansRowList.add(ui_lltAns3);
+        ansRowList.add(ui_lltAns4);
 
         ansList = new ArrayList<TextView>();
         ansList.add(ui_txvAnswer1);
@@ -546,19 +546,19 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
         Log.d("CORRECT", "---------------------->" + _correct);
 
         ArrayList<String> wrongList = currentQuestion.getWrong();
-        Iterator<TextView> e = ansList.iterator();
+        Iterator<TextView> slots = ansList.iterator();
         // Fill the remaining answer slots with randomly picked wrong answers
         for (int i = wrongList.size(); i > 0; i--) {
-            TextView mew = null;
-            while (e.hasNext()) {
-                mew = e.next();
-                if (ansList.get(_correct) != (mew))
+            TextView slot = null;
+            while (slots.hasNext()) {
+                slot = slots.next();
+                if (ansList.get(_correct) != slot)
                     break;
             }
 
-            if (mew == null)
+            if (slot == null)
                 return;
-            mew.setText(wrongList.remove(getRandom(i, 0)));
+            slot.setText(wrongList.remove(getRandom(i, 0)));
         }
     }
 
@@ -605,24 +605,25 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
         }
 
         _removed2 = i;
-        ansList2.get(_removed1).setVisibility(View.INVISIBLE);
-        ansList2.get(_removed2).setVisibility(View.INVISIBLE);
+        ansRowList.get(_removed1).setVisibility(View.INVISIBLE);
+        ansRowList.get(_removed2).setVisibility(View.INVISIBLE);
     }
 
     // Audience Polling
     public void audience() {
-        // The correct slot's share l runs from 85 - 15*level to 100 - 10*level. For level 1, k =
-        // 70, i = 21 and l falls in 70..90. The range i = 16 + 5*level must stay positive.
+        // The correct slot's share runs from minShare = 85 - 15*level to 100 - 10*level. For level
+        // 1, minShare = 70, i = 21 and correctShare falls in 70..90. The range i = 16 + 5*level
+        // must stay positive.
         Commons._hint++;
         Commons._publikaCoins = false;
         ui_txvPublikaCoin.setVisibility(View.VISIBLE);
         ui_imvPublika.setImageResource(R.drawable.publika_inactive);
         ui_imvPublika.setClickable(false);
         int i = currentQuestion.getLevel();
-        int k = 85 - i * 15;
-        i = 100 - i * 10 - k + 1;
-        int l = getRandom(i, 0) + k;
-        proList.get(_correct).setText(l + "%");
+        int minShare = 85 - i * 15;
+        i = 100 - i * 10 - minShare + 1;
+        int correctShare = getRandom(i, 0) + minShare;
+        proList.get(_correct).setText(correctShare + "%");
 
         ui_txvProA.setVisibility(View.VISIBLE);
         ui_txvProB.setVisibility(View.VISIBLE);
@@ -630,18 +631,19 @@ public class GameActivity extends CommonActivity implements View.OnClickListener
         ui_txvProD.setVisibility(View.VISIBLE);
 
         if (isFiftyCurrent()) {
-            // The one wrong answer left by fifty-fifty gets all of 100 - l; removed ones get none.
+            // The one wrong answer left by fifty-fifty gets all of 100 - correctShare; removed ones
+            // get none.
             for (i = 0; i < 4; i++) {
                 if (i != _correct && i != _removed1 && i != _removed2) {
-                    proList.get(i).setText((100 - l) + "%");
+                    proList.get(i).setText((100 - correctShare) + "%");
                 }
             }
         } else {
-            // The remaining 100 - l is split into three non-negative parts that sum to it. The
-            // parts go to the other three slots in random order. For example, l = 70 leaves 30,
-            // which could split as 12, 5 and 13.
+            // The remaining 100 - correctShare is split into three non-negative parts that sum to
+            // it. The parts go to the other three slots in random order. For example, correctShare =
+            // 70 leaves 30, which could split as 12, 5 and 13.
             ArrayList<Integer> arraylist = new ArrayList<Integer>();
-            i = 100 - l;
+            i = 100 - correctShare;
             int j = getRandom(i + 1, 0);
             arraylist.add(j);
             i -= j;

@@ -122,8 +122,8 @@ public class MainMenuActivity extends CommonActivity implements View.OnClickList
      */
     public void gotoMore(){
         Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio");
-        Intent goggle = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(goggle);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        startActivity(intent);
     }
 
 }
