@@ -15,7 +15,7 @@ import org.xml.sax.helpers.DefaultHandler;
 public class QuestionsParser extends DefaultHandler{
 	Context context;
 	String _currentValue=null;
-	boolean _isQuestionOk=false;
+	boolean _isCapturing=false;
 	
 	QuestionModel _question=null;
 	private ArrayList<QuestionModel> _questions=new ArrayList<QuestionModel>();
@@ -29,7 +29,7 @@ public class QuestionsParser extends DefaultHandler{
 		super.startElement(uri, localName, qName, attributes);
 		
 		// Every start tag clears _currentValue and re-arms capture until its end tag.
-		_isQuestionOk=true;
+		_isCapturing=true;
 		_currentValue="";
 		if(localName.equals("question"))
 		{
@@ -41,34 +41,34 @@ public class QuestionsParser extends DefaultHandler{
 	public void endElement(String uri, String localName, String qName)
 			throws SAXException {
 		super.endElement(uri, localName, qName);
-		_isQuestionOk=false;
+		_isCapturing=false;
 		if(localName.equalsIgnoreCase("id"))
 		{
 			// Integer.parseInt throws NumberFormatException on a non-numeric id, ending the parse.
-			_question.setId(Integer.parseInt(_currentValue.toString()));
+			_question.setId(Integer.parseInt(_currentValue));
 		}
 		else if(localName.equalsIgnoreCase("text"))
 		{
-			_question.setText(_currentValue.toString());
+			_question.setText(_currentValue);
 		}
 		else if(localName.equalsIgnoreCase("src"))
 		{
 			// A src equal to the question text is not stored.
 			if(!_currentValue.equals(_question.getText()))
-				_question.setSrc(_currentValue.toString());
+				_question.setSrc(_currentValue);
 		}
 		else if(localName.equalsIgnoreCase("level"))
 		{
-			_question.setLevel(Integer.parseInt(_currentValue.toString()));
+			_question.setLevel(Integer.parseInt(_currentValue));
 		}
 		else if(localName.equalsIgnoreCase("correct"))
 		{
-			_question.setCorrect(_currentValue.toString());
+			_question.setCorrect(_currentValue);
 		}
 		else if(localName.equalsIgnoreCase("ans"))
 		{
 			// Each ans element appends one wrong answer, in document order.
-			_question.addWrong(_currentValue.toString());
+			_question.addWrong(_currentValue);
 		}
 		else if(localName.equalsIgnoreCase("question"))
 		{
@@ -84,7 +84,7 @@ public class QuestionsParser extends DefaultHandler{
 			throws SAXException {
 		super.characters(ch, start, length);
 		// The parser may deliver an element's text in several chunks, so they are joined
-		if(_isQuestionOk)
+		if(_isCapturing)
 		{
 			_currentValue += new String(ch, start, length);
 		}
